@@ -1,0 +1,56 @@
+package com.mivorio.dev660523.app722873;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Passes the loaded result to the listener as a palette. With a null listener the result is
+ * dropped.
+ */
+public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+
+    PaletteListener listener;
+    private final int width;
+    private final int height;
+
+    public PaletteTarget(PaletteListener listener) {
+        this(listener, (byte) 0);
+    }
+
+    private PaletteTarget(PaletteListener listener, byte unused) {
+        this.listener = listener;
+        // Both sizes are fixed here; the check in the size request decides whether they are
+        // accepted.
+        this.width = Integer.MIN_VALUE;
+        this.height = Integer.MIN_VALUE;
+    }
+
+    @Override
+    public final void a(Drawable drawable) {
+        super.a(drawable);
+    }
+
+    @Override
+    public final void a(com.bumptech.glide.f.b.g cb) {
+        // Hands the fixed width and height to the callback when the check accepts them, and throws
+        // otherwise.
+        if (com.bumptech.glide.h.h.a(this.width, this.height)) {
+            cb.a(this.width, this.height);
+        } else {
+            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
+        }
+    }
+
+    @Override
+    public final void a(Exception e, Drawable errorDrawable) {
+        super.a(e, errorDrawable);
+    }
+
+    @Override
+    public final void a(Object result, com.bumptech.glide.f.a.c cb) {
+        // The cast throws if the result is not of the palette type.
+        android.support.v7.d.b palette = (android.support.v7.d.b) result;
+        if (this.listener != null) {
+            this.listener.onPalette(palette);
+        }
+    }
+}
