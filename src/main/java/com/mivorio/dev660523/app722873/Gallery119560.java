@@ -149,10 +149,10 @@ public class Gallery119560 extends MivorioActivity {
                                     }
                                 };
 
-                                new android.support.v7.app.c.a(this).b(message)
-                                        .a(getPermission)
-                                        .b(getPermission)
-                                        .a()
+                                new android.support.v7.app.AlertDialog.Builder(this).setMessage(message)
+                                        .setPositiveButton(android.R.string.ok, getPermission)
+                                        .setNegativeButton(android.R.string.cancel, getPermission)
+                                        .create()
                                         .show();
 
                             } else {
@@ -469,7 +469,7 @@ public class Gallery119560 extends MivorioActivity {
 
     private void setWallpaperFromIndex(int itemId) {
         if (canSetWallpaper) {
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.supportsAttachData()) {
+            if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.canUseChooser()) {
                 if (canSetWallpaper) {
                     String filePath = getPhotoAssetPath(itemId);
                     if (filePath != "") {
@@ -515,8 +515,8 @@ public class Gallery119560 extends MivorioActivity {
                                 startActivity(intentWallpaper);
 
                             } catch (ActivityNotFoundException ae) {
-                                if (WallpaperSupport.hasFallback()) {
-                                    WallpaperSupport.showFallback(this);
+                                if (WallpaperSupport.hasWallpaperPicker()) {
+                                    WallpaperSupport.openWallpaperPicker(this);
                                 } else {
                                     try {
                                         if (filePath != "") {

@@ -48,9 +48,9 @@ import java.util.Map;
  * Full-screen pager over the photos listed in the Gallery119560_photo_files array. It offers a
  * caption toggle, sharing and "set as wallpaper".
  */
-public class Gallery119560_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery119560_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
   private boolean scrollToIntentIndex = true;
-  private boolean canSetWallpaper = !FeatureFlags.isWallpaperRestricted();
+  private boolean canSetWallpaper = !FeatureFlags.isWallpaperDisabled();
   private boolean canShare = true;
   private boolean captionsAvailable = true;
 
@@ -178,7 +178,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   }
 
   @Override
-  public void a(int position, float positionOffset) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     updateFragmentAt(position, captionsVisible, false);
     updateFragmentAt(position+1, captionsVisible, false);
   }
@@ -197,12 +197,12 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   }
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     pager.activeView = null;
     updateFragmentAt(position, captionsVisible, false);  
   }
@@ -210,7 +210,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setupActivity();
+    initActivity();
     // State saved by onSaveInstanceState wins over the default. A missing key counts as visible.
     if (savedInstanceState != null) {
       captionsVisible = savedInstanceState.getBoolean("CaptionState", true);
@@ -241,7 +241,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
       }
       if (position != -1) {
         // false jumps straight to the page without a scroll animation.
-        pager.setCurrentPage(position, false);
+        pager.setCurrentItem(position, false);
       }
     }
 
@@ -417,11 +417,11 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
             }
           }
         };
-        new android.support.v7.app.c.a(Gallery119560_Content.this)
-          .b(message)
-          .a(clickHandler)
-          .b(clickHandler)
-          .a()
+        new android.support.v7.app.AlertDialog.Builder(Gallery119560_Content.this)
+          .setMessage(message)
+          .setPositiveButton(android.R.string.ok, clickHandler)
+          .setNegativeButton(android.R.string.cancel, clickHandler)
+          .create()
           .show();
       } else {
         ActivityCompat.requestPermissions(this,
@@ -732,7 +732,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   }
 
   @Override
-  protected int getThemeResId() {
+  public int getThemeResId() {
       // Unpinned detail themes are swapped for their Pinned counterparts. Every other theme is
       // returned unchanged.
       int customTheme = super.getThemeResId();

@@ -1,5 +1,8 @@
 package com.mivorio.dev660523.app722873;
 
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
@@ -8,10 +11,14 @@ import com.bumptech.glide.load.DecodeFormat;
  * loading library.
  */
 
-public class GlideConfiguration implements com.bumptech.glide.d.a {
+public class GlideConfiguration implements com.bumptech.glide.module.GlideModule {
 
   @Override
-  public void a(GlideBuilder builder) {
-    builder.g = DecodeFormat.PREFER_ARGB_8888;
+  public void applyOptions(Context context, GlideBuilder builder) {
+    builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+  }
+
+  @Override
+  public void registerComponents(Context context, Glide glide) {
   }
 }

@@ -12,10 +12,10 @@ public final class MenuIconTinter {
         if (item != null) {
             Drawable icon = item.getIcon();
             if (icon != null) {
-                Drawable drawable = android.support.v4.a.a.a.e(icon);
+                Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(icon);
                 // mutate() keeps the tint from spreading to other users of the same drawable
                 // state.
-                android.support.v4.a.a.a.a(drawable.mutate(), color);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), color);
                 item.setIcon(drawable);
             }
         }

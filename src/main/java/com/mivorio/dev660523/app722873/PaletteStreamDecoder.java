@@ -2,24 +2,23 @@ package com.mivorio.dev660523.app722873;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Reads either a stored palette behind a zero marker byte, or image data from which a palette is
  * generated with eight added targets.
  */
-public class PaletteStreamDecoder implements com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> {
+public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> {
 
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+    private final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder;
+    private final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteStreamDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
-            com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteStreamDecoder(com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder,
+            com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
@@ -28,7 +27,7 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.e<InputStre
      * A stream that cannot be marked is wrapped in a BufferedInputStream, so its first byte can be
      * peeked and put back.
      */
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
+    private com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decodePalette(InputStream source, int width, int height) throws IOException {
         InputStream bis = source;
         if (!bis.markSupported()) {
             bis = new BufferedInputStream(bis);
@@ -48,45 +47,45 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.e<InputStre
             // Consumes the marker, so the palette decoder gets only what follows it.
             storedPalette = bis.read() == 0;
             if (storedPalette) {
-                return this.paletteDecoder.a(bis, width, height);
+                return this.paletteDecoder.decode(bis, width, height);
             } else {
                 throw new IOException("Cannot read palette magic.");
             }
         }
         // A non-zero first byte sends the whole stream, byte included, to the bitmap decoder.
-        com.bumptech.glide.load.b.l<Bitmap> bitmapResource = this.bitmapDecoder.a(bis, width, height);
+        com.bumptech.glide.load.engine.Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(bis, width, height);
         try {
-            android.support.v7.d.b palette = new android.support.v7.d.b.a(bitmapResource.a()).a()
-                    .a(PaletteTargets.PRIMARY).a(PaletteTargets.SECONDARY).a(PaletteTargets.TERTIARY)
-                    .a(PaletteTargets.QUATERNARY).a(PaletteTargets.QUINARY).a(PaletteTargets.SENARY)
-                    .a(PaletteTargets.SEPTENARY).a(PaletteTargets.OCTONARY).b();
+            android.support.v7.graphics.Palette palette = new android.support.v7.graphics.Palette.Builder(bitmapResource.get()).clearRegion()
+                    .addTarget(PaletteTargets.PRIMARY).addTarget(PaletteTargets.SECONDARY).addTarget(PaletteTargets.TERTIARY)
+                    .addTarget(PaletteTargets.QUATERNARY).addTarget(PaletteTargets.QUINARY).addTarget(PaletteTargets.SENARY)
+                    .addTarget(PaletteTargets.SEPTENARY).addTarget(PaletteTargets.OCTONARY).generate();
             // An empty swatch list triggers one rebuild with the same targets. The rebuilt result
             // is used even if it is also empty.
-            if (Collections.unmodifiableList(palette.a).isEmpty()) {
+            if (palette.getSwatches().isEmpty()) {
                 // Retry without the builder's filters.
-                android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmapResource.a()).a()
-                        .a(PaletteTargets.PRIMARY).a(PaletteTargets.SECONDARY).a(PaletteTargets.TERTIARY)
-                        .a(PaletteTargets.QUATERNARY).a(PaletteTargets.QUINARY).a(PaletteTargets.SENARY)
-                        .a(PaletteTargets.SEPTENARY).a(PaletteTargets.OCTONARY);
-                builder.a.clear();
-                palette = builder.b();
+                android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(bitmapResource.get()).clearRegion()
+                        .addTarget(PaletteTargets.PRIMARY).addTarget(PaletteTargets.SECONDARY).addTarget(PaletteTargets.TERTIARY)
+                        .addTarget(PaletteTargets.QUATERNARY).addTarget(PaletteTargets.QUINARY).addTarget(PaletteTargets.SENARY)
+                        .addTarget(PaletteTargets.SEPTENARY).addTarget(PaletteTargets.OCTONARY);
+                builder.clearFilters();
+                palette = builder.generate();
             }
 
-            com.bumptech.glide.load.b.l<android.support.v7.d.b> resource = new c_2<>(palette);
+            com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource = new SimpleResource<>(palette);
             return resource;
         } finally {
             // The bitmap resource is released even when palette generation throws.
-            bitmapResource.c();
+            bitmapResource.recycle();
         }
     }
 
     @Override
-    public com.bumptech.glide.load.b.l<android.support.v7.d.b> a(InputStream source, int width, int height) throws IOException {
+    public com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decode(InputStream source, int width, int height) throws IOException {
         return decodePalette(source, width, height);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The id is the class's simple name, so renaming the class changes it.
         return PaletteStreamDecoder.class.getSimpleName();
     }

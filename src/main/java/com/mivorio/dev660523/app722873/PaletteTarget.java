@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Passes the loaded result to the listener as a palette. With a null listener the result is
  * dropped.
  */
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget<android.support.v7.graphics.Palette> {
 
     PaletteListener listener;
     private final int width;
@@ -25,30 +25,30 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public final void a(Drawable drawable) {
-        super.a(drawable);
+    public final void onLoadCleared(Drawable drawable) {
+        super.onLoadCleared(drawable);
     }
 
     @Override
-    public final void a(com.bumptech.glide.f.b.g cb) {
+    public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
         // Hands the fixed width and height to the callback when the check accepts them, and throws
         // otherwise.
-        if (com.bumptech.glide.h.h.a(this.width, this.height)) {
-            cb.a(this.width, this.height);
+        if (com.bumptech.glide.util.Util.isValidDimensions(this.width, this.height)) {
+            cb.onSizeReady(this.width, this.height);
         } else {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
         }
     }
 
     @Override
-    public final void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public final void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public final void a(Object result, com.bumptech.glide.f.a.c cb) {
+    public final void onResourceReady(android.support.v7.graphics.Palette result, com.bumptech.glide.request.animation.GlideAnimation<? super android.support.v7.graphics.Palette> cb) {
         // The cast throws if the result is not of the palette type.
-        android.support.v7.d.b palette = (android.support.v7.d.b) result;
+        android.support.v7.graphics.Palette palette = (android.support.v7.graphics.Palette) result;
         if (this.listener != null) {
             this.listener.onPalette(palette);
         }

@@ -1,6 +1,6 @@
 package com.mivorio.dev660523.app722873;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,13 +10,13 @@ import java.io.ObjectInputStream;
  * Reads a palette written by SerializedPaletteEncoder through Java serialization. The width and
  * height are ignored.
  */
-public class SerializedPaletteDecoder implements com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> {
+public class SerializedPaletteDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> {
 
-    private static com.bumptech.glide.load.b.l<android.support.v7.d.b> readPalette(InputStream is) throws IOException {
+    private static com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> readPalette(InputStream is) throws IOException {
         try {
             ObjectInputStream in = new ObjectInputStream(is);
             SerializablePalette serializablePalette = (SerializablePalette) in.readObject();
-            com.bumptech.glide.load.b.l<android.support.v7.d.b> resource = new c_2<>(serializablePalette.palette);
+            com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource = new SimpleResource<>(serializablePalette.palette);
             return resource;
         } catch (Exception e) {
             // Any failure, including a bad cast, becomes an IOException that keeps the cause.
@@ -25,12 +25,12 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.e<Input
     }
 
     @Override
-    public com.bumptech.glide.load.b.l<android.support.v7.d.b> a(InputStream source, int width, int height) throws IOException {
+    public com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decode(InputStream source, int width, int height) throws IOException {
         return readPalette(source);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteDecoder.class.getSimpleName();
     }
 }

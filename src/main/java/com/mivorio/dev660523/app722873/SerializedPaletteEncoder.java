@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f<android.support.v7.d.b> {
+public class SerializedPaletteEncoder implements com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> {
 
     /**
      * Wraps the palette in SerializablePalette and serializes it. It returns false on IOException
      * instead of throwing.
      */
-    private static boolean writePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream os) {
-        SerializablePalette serializablePalette = new SerializablePalette(resource.a());
+    private static boolean writePalette(com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, OutputStream os) {
+        SerializablePalette serializablePalette = new SerializablePalette(resource.get());
         boolean success = false;
 
         try {
@@ -27,12 +27,12 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f<andro
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream os) {
+    public boolean encode(com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, OutputStream os) {
         return writePalette(resource, os);
     }
 }

@@ -45,7 +45,7 @@ public class TintableImageView extends ImageView {
                 int resId;
                 resId = a.getResourceId(0, 0);
                 if (resId != 0) {
-                    this.tintList = android.support.v7.c.a.b.a(context, resId);
+                    this.tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(context, resId);
                 } else {
                     // Without a resource id, the attribute is read directly as a color list.
                     this.tintList = a.getColorStateList(0);
