@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  */
 final class AdBannerLoader {
 
-    static final ActivityAction[] BANNER_ACTIONS = {
+    private static final ActivityAction[] BANNER_ACTIONS = {
             new NoOpActionAc(), new NoOpActionAg(), new NoOpActionAh(),
             new NoOpActionAj(), new NoOpActionBa(), new NoOpActionBb()
     };

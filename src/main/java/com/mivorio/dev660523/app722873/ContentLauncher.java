@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
  */
 final class ContentLauncher {
 
-    static InterstitialHelperBase interstitialHelper = new InterstitialHelper();
+    private static final InterstitialHelperBase interstitialHelper = new InterstitialHelper();
 
     /**
      * Starts the screen once the interstitial helper runs its pending action.

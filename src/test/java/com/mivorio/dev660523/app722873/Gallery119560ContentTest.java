@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -62,10 +63,11 @@ public class Gallery119560ContentTest {
     @Test
     public void pageShowsItsPhotoTitleAndCaptionOverTheGradient() {
         assertEquals(1, activity.pager.getCurrentItem());
-        for (int i = 0; i < 200 && ((android.widget.ImageView) page(1).findViewById(R.id.photo)).getDrawable() == null; i++) {
+        ImageView photo = page(1).findViewById(R.id.photo);
+        for (int i = 0; i < 200 && photo.getDrawable() == null; i++) {
             UserActions.idleFor(10);
         }
-        assertNotNull(((android.widget.ImageView) page(1).findViewById(R.id.photo)).getDrawable());
+        assertNotNull(photo.getDrawable());
         assertEquals("Green circle", ((TextView) page(1).findViewById(R.id.title)).getText().toString());
         assertEquals("A green circle on grey.", ((TextView) page(1).findViewById(R.id.caption)).getText().toString());
         assertSame(GradientDrawables.getGradientDrawable(), page(1).findViewById(R.id.caption_panel).getBackground());

@@ -69,14 +69,6 @@ public class PaletteTest {
         }
     }
 
-    private static final Target[] TARGETS = {
-            Target.LIGHT_VIBRANT, Target.VIBRANT, Target.DARK_VIBRANT,
-            Target.LIGHT_MUTED, Target.MUTED, Target.DARK_MUTED,
-            PaletteTargets.PRIMARY, PaletteTargets.SECONDARY, PaletteTargets.TERTIARY,
-            PaletteTargets.QUATERNARY, PaletteTargets.QUINARY, PaletteTargets.SENARY,
-            PaletteTargets.SEPTENARY, PaletteTargets.OCTONARY
-    };
-
     @Test
     public void glideRequestDeliversThePhotosPaletteWithTheAddedTargets() throws Exception {
         Palette[] delivered = new Palette[1];
@@ -106,7 +98,7 @@ public class PaletteTest {
         Palette restored = decoder().decode(new ByteArrayInputStream(out.toByteArray()), 0, 0).get();
         assertEquals(original.getSwatches(), restored.getSwatches());
         assertEquals(original.getTargets(), restored.getTargets());
-        for (Target target : TARGETS) {
+        for (Target target : original.getTargets()) {
             assertEquals(original.getSwatchForTarget(target), restored.getSwatchForTarget(target));
         }
     }

@@ -3,7 +3,9 @@ package com.mivorio.dev660523.app722873;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -61,7 +63,7 @@ public class Start {
                 + ", title: " + activity.getTitle());
         RecyclerView grid = activity.recyclerView;
         System.out.println("Grid: " + grid.getAdapter().getItemCount() + " thumbnails in "
-                + ((android.support.v7.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount()
+                + ((GridLayoutManager) grid.getLayoutManager()).getSpanCount()
                 + " columns");
         for (int i = 0; i < grid.getChildCount(); i++) {
             ImageView thumbnail = grid.getChildAt(i).findViewById(R.id.thumbnail);
@@ -69,6 +71,7 @@ public class Start {
             System.out.println("  " + activity.adapter.photoFiles[position] + ": "
                     + (thumbnail.getDrawable() != null ? "image arrived" : "no image"));
         }
-        System.out.println("Ad slot: " + ((android.view.ViewGroup) activity.findViewById(R.id.contentAdLayout)).getChildCount() + " views");
+        ViewGroup adSlot = activity.findViewById(R.id.contentAdLayout);
+        System.out.println("Ad slot: " + adSlot.getChildCount() + " views");
     }
 }
