@@ -400,13 +400,14 @@ public class Gallery119560 extends MivorioActivity {
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, bitmapUri));
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        // A partial copy is removed, so the caller finds no file to offer.
+                        bitmapFile.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }
         }
-        // The Uri is returned even when the copy failed, so callers cannot tell from it alone that
-        // the file holds the image.
+        // The Uri is returned even when the copy failed; its file is then gone.
         return bitmapUri;
     }
 
@@ -498,6 +499,9 @@ public class Gallery119560 extends MivorioActivity {
                             contentUri = getContentResolver()
                                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
 
                         if (contentUri != null) {
                             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -520,13 +524,12 @@ public class Gallery119560 extends MivorioActivity {
                                 } else {
                                     try {
                                         if (filePath != "") {
-                                            try {
+                                            try (InputStream wallpaperInputStream = getResources().getAssets().open(filePath)) {
                                                 // The flag is set before setStream so the
                                                 // ACTION_WALLPAPER_CHANGED broadcast shows the
                                                 // success toast. It is cleared on failure so a
                                                 // later, unrelated wallpaper change shows nothing.
                                                 wallpaperPending = true;
-                                                InputStream wallpaperInputStream = getResources().getAssets().open(filePath);
                                                 final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                                                 wallpaperManager.setStream(wallpaperInputStream);
                                                 h = (getString(R.string.Gallery119560_activity_title));
@@ -548,9 +551,8 @@ public class Gallery119560 extends MivorioActivity {
             /* set the wallpaper from the asset file */
                 String filePath = getPhotoAssetPath(itemId);
                 if (filePath != "") {
-                    try {
+                    try (InputStream wallpaperInputStream = getResources().getAssets().open(filePath)) {
                         wallpaperPending = true;
-                        InputStream wallpaperInputStream = getResources().getAssets().open(filePath);
                         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                         wallpaperManager.setStream(wallpaperInputStream);
                         String h = (getString(R.string.Gallery119560_activity_title));

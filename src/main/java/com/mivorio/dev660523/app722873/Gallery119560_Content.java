@@ -155,6 +155,9 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
             return wallpaperUri;
           } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed, so the caller finds no file to offer.
+            wallpaperFile.delete();
+            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
             return wallpaperUri;
           }
         }
@@ -502,6 +505,9 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
               imageUri =
                   resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
+            if (cursorId != null) {
+              cursorId.close();
+            }
             if (imageUri != null) {
               Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
               intent.setDataAndType(imageUri, "image/*");
@@ -522,11 +528,10 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
                 } else {
                   try {
                     if (wallpaperFile != "") {
-                      try {
+                      try (InputStream is = getResources().getAssets().open(wallpaperFile)) {
                         // Set before setStream so the ACTION_WALLPAPER_CHANGED broadcast shows the
                         // success toast. It is cleared again on failure.
                         wallpaperPending = true;
-                        InputStream is = getResources().getAssets().open(wallpaperFile);
                         WallpaperManager.getInstance(this).setStream(is);
                         getString(com.mivorio.dev660523.app722873.R.string.Gallery119560_activity_title);
                       } catch (IOException e2) {
@@ -547,9 +552,8 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
         // Set the wallpaper directly from the asset.
         String wallpaperFile = getPhotoAssetPath(index);
         if (wallpaperFile != "") {
-          try {
+          try (InputStream is = getResources().getAssets().open(wallpaperFile)) {
             wallpaperPending = true;
-            InputStream is = getResources().getAssets().open(wallpaperFile);
             WallpaperManager.getInstance(this).setStream(is);
             getString(com.mivorio.dev660523.app722873.R.string.Gallery119560_activity_title);
           } catch (IOException e) {

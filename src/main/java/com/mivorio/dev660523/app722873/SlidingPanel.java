@@ -66,7 +66,9 @@ public class SlidingPanel extends LinearLayout {
         this.hideAnimationListener = new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                setVisibility(GONE);
+                if (!shown) {
+                    setVisibility(GONE);
+                }
             }
 
             @Override
@@ -111,7 +113,7 @@ public class SlidingPanel extends LinearLayout {
             } else if (animate && showing) {
                 anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float) this.getHeight());
                 // GONE is set only when the slide ends, so the panel stays drawn while it moves
-                // away.
+                // away, and not if it has been expanded again by then.
                 anim.setAnimationListener(this.hideAnimationListener);
                 set.addAnimation(this.fadeAnimation);
             } else {

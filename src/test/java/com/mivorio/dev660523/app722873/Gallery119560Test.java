@@ -168,12 +168,12 @@ public class Gallery119560Test {
     }
 
     @Test
-    public void failedCopyOffersNothing() throws Exception {
+    public void failedCopyOffersNothingAndSaysSo() throws Exception {
         grantStorage();
         wallpaperFolder().getParentFile().mkdirs();
         assertTrue(wallpaperFolder().createNewFile());
         UserActions.longPressAndChoose(activity.recyclerView.getChildAt(0), "Set as wallpaper");
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("The wallpaper could not be set.", ShadowToast.getTextOfLatestToast());
     }
 }
