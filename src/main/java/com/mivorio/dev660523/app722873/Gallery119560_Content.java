@@ -1,5 +1,6 @@
 package com.mivorio.dev660523.app722873;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -227,7 +228,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
 
     adapter = new PhotoPagerAdapter(getSupportFragmentManager());
     pager =
-        (PhotoViewPager) findViewById(com.mivorio.dev660523.app722873.R.id.pager);
+        (PhotoViewPager) findViewById(R.id.pager);
     // 16dp is converted to pixels for the current density. On a 2.0-density screen that is 32 px.
     pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
         getResources().getDisplayMetrics()));
@@ -262,10 +263,10 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
-      case com.mivorio.dev660523.app722873.R.id.share:
+      case R.id.share:
         startActivity(createShareIntent(pager.getCurrentItem()));
         return true;
-      case com.mivorio.dev660523.app722873.R.id.captions:
+      case R.id.captions:
         // The current page switches with skipAnimation true. Other pages are reached through their
         // weak references. Pages whose fragments are gone pick up captionsVisible when getItem
         // recreates them.
@@ -280,7 +281,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
           }
         }
         return true;
-      case com.mivorio.dev660523.app722873.R.id.set_as_wallpaper:
+      case R.id.set_as_wallpaper:
         checkPermissionAndSetWallpaper();
         return true;
       default:
@@ -292,14 +293,14 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
    * Copies in 8 KB chunks and closes both streams. Any IOException is logged and rethrown to the
    * caller.
    */
-  private static void copyAssetToFile(AssetFileDescriptor df, File tempFile) throws IOException {
+  private static void copyAssetToFile(AssetFileDescriptor afd, File dst) throws IOException {
     InputStream inputStream = null;
     BufferedOutputStream bufferedOutputStream = null;
 
     try {
       byte[] buffer = new byte[8192];
-      inputStream = new BufferedInputStream(df.createInputStream());
-      bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(tempFile));
+      inputStream = new BufferedInputStream(afd.createInputStream());
+      bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(dst));
       for (int len; (len = inputStream.read(buffer)) != -1;) {
         bufferedOutputStream.write(buffer, 0, len);
       }
@@ -328,24 +329,19 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   private Intent createShareIntent(int position) {
     Intent share = null;
     if (canShare) {
-      share = null;
-      if (canShare) {
-        share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/jpeg");
-        String assetName = getPhotoAssetPath(position);
-        if (assetName != "") {
-          Uri localFileUri =
-              Uri.parse("content://com.mivorio.dev660523.app722873.provider.FileAssetProvider/" + assetName);
-          share.putExtra(Intent.EXTRA_STREAM, localFileUri);
-        } else {
-          share = null;
-        }
+      share = new Intent(Intent.ACTION_SEND);
+      share.setType("image/jpeg");
+      String assetName = getPhotoAssetPath(position);
+      if (assetName != "") {
+        Uri localFileUri =
+            Uri.parse("content://com.mivorio.dev660523.app722873.provider.FileAssetProvider/" + assetName);
+        share.putExtra(Intent.EXTRA_STREAM, localFileUri);
+      } else {
+        share = null;
       }
       if (share != null) {
-        share = Intent.createChooser(share, getString(com.mivorio.dev660523.app722873.R.string.share_using));
+        share = Intent.createChooser(share, getString(R.string.share_using));
       }
-    } else {
-      share = null;
     }
     return share;
   }
@@ -353,27 +349,24 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater inflater = getMenuInflater();
-    inflater.inflate(com.mivorio.dev660523.app722873.R.menu.photo_viewer_options_menu, menu);
+    inflater.inflate(R.menu.photo_viewer_options_menu, menu);
     // The menu XML declares captions and wallpaper items. They are removed here when the feature
     // is off.
     if (menu != null) {
       if (!captionsAvailable) {
-        menu.removeItem(com.mivorio.dev660523.app722873.R.id.captions);
+        menu.removeItem(R.id.captions);
       }
       if (!canSetWallpaper) {
-        menu.removeItem(com.mivorio.dev660523.app722873.R.id.set_as_wallpaper);
+        menu.removeItem(R.id.set_as_wallpaper);
       }
     }
     // Share is added in code rather than in the XML, and is always shown as an action button.
     if (canShare) {
       MenuItem shareButton =
-      menu.add(0, com.mivorio.dev660523.app722873.R.id.share, 0, com.mivorio.dev660523.app722873.R.string.options_menu_share);
+      menu.add(0, R.id.share, 0, R.string.options_menu_share);
       if (shareButton != null) {
         shareButton.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        if (shareButton != null) {
-          shareButton.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-          shareButton.setIcon(com.mivorio.dev660523.app722873.R.drawable.ic_share_black_24dp);
-        }
+        shareButton.setIcon(R.drawable.ic_share_black_24dp);
       }
     }
     return super.onCreateOptionsMenu(menu);
@@ -382,29 +375,29 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
   @Override
   public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
     super.onCreateContextMenu(menu, v, menuInfo);
-    menu.setHeaderTitle(com.mivorio.dev660523.app722873.R.string.photo_context_menu_title);
+    menu.setHeaderTitle(R.string.photo_context_menu_title);
     // Group 1: set as wallpaper, group 3: share.
     if (canSetWallpaper) {
       // Every context item uses id 0. onContextItemSelected tells them apart only by group, so
       // these groups must match its cases 1 and 3.
       menu.add(1, 0,
-        0, com.mivorio.dev660523.app722873.R.string.photo_context_menu_wallpaper);
+        0, R.string.photo_context_menu_wallpaper);
     }
     if (canShare) {
       menu.add(3, 0,
-        0, com.mivorio.dev660523.app722873.R.string.photo_context_menu_share);
+        0, R.string.photo_context_menu_share);
     }
   }
 
   private void checkPermissionAndSetWallpaper() {
-    // Request code 2 must match case 2 in onRequestPermissionsResult. The call at 377 passes the
-    // same literal.
+    // Request code 2 must match case 2 in onRequestPermissionsResult. The direct request below
+    // passes the same literal.
     permissionRequestCode = 2;
-    // A value other than 0 (PERMISSION_GRANTED) means write access is not granted yet.
-    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        != PackageManager.PERMISSION_GRANTED) {
       if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-          "android.permission.WRITE_EXTERNAL_STORAGE")) {
-        String message = getString(com.mivorio.dev660523.app722873.R.string.file_save_permission_request);
+          Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        String message = getString(R.string.file_save_permission_request);
         DialogInterface.OnClickListener clickHandler = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
@@ -413,7 +406,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
             switch (which) {
               case DialogInterface.BUTTON_POSITIVE:
                 ActivityCompat.requestPermissions(Gallery119560_Content.this,
-                    new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
+                    new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                 break;
               default:
                 break;
@@ -428,7 +421,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
           .show();
       } else {
         ActivityCompat.requestPermissions(this,
-            new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+            new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
       }
     } else {
       // Already granted, so the wallpaper is set without asking.
@@ -476,8 +469,8 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
     if (canSetWallpaper) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.canUseChooser()) {
         if (canSetWallpaper) {
-          String wallpaperFile = getPhotoAssetPath(index);
-          if (wallpaperFile != "") {
+          String assetName = getPhotoAssetPath(index);
+          if (assetName != "") {
             Uri wallpaperUri = buildWallpaperUri(index, canSetWallpaper);
             File wallpaperFileHandle = new File(wallpaperUri.getPath());
             String path = wallpaperFileHandle.getAbsolutePath();
@@ -486,13 +479,13 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
             // so the same file is not inserted twice.
             Cursor cursorId =
                 resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {
-                    "_id"
-                }, "_data=? ", new String[] {
+                    MediaStore.Images.Media._ID
+                }, MediaStore.Images.Media.DATA + "=? ", new String[] {
                     path
                 }, null);
             Uri imageUri = null;
             if (cursorId != null && cursorId.moveToFirst()) {
-              int columnIndex = cursorId.getColumnIndex("_id");
+              int columnIndex = cursorId.getColumnIndex(MediaStore.Images.Media._ID);
               int id = cursorId.getInt(columnIndex);
               imageUri =
                   Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -513,12 +506,11 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
               intent.setDataAndType(imageUri, "image/*");
               intent.putExtra("mimeType", "image/*");
       
-              String title = getString(com.mivorio.dev660523.app722873.R.string.set_as_chooser_title);
+              String title = getString(R.string.set_as_chooser_title);
               intent = Intent.createChooser(intent, title);
       
               // NEW_TASK starts the chooser in a separate task from this activity.
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              getString(com.mivorio.dev660523.app722873.R.string.Gallery119560_activity_title);
               try {
                 startActivity(intent);
               } catch (ActivityNotFoundException e) {
@@ -527,16 +519,15 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
                   WallpaperSupport.openWallpaperPicker(this);
                 } else {
                   try {
-                    if (wallpaperFile != "") {
-                      try (InputStream is = getResources().getAssets().open(wallpaperFile)) {
+                    if (assetName != "") {
+                      try (InputStream is = getResources().getAssets().open(assetName)) {
                         // Set before setStream so the ACTION_WALLPAPER_CHANGED broadcast shows the
                         // success toast. It is cleared again on failure.
                         wallpaperPending = true;
                         WallpaperManager.getInstance(this).setStream(is);
-                        getString(com.mivorio.dev660523.app722873.R.string.Gallery119560_activity_title);
                       } catch (IOException e2) {
                         wallpaperPending = false;
-                        Toast.makeText(this, com.mivorio.dev660523.app722873.R.string.failed_to_set_wallpaper,
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper,
                             Toast.LENGTH_LONG).show();
                       }
                     }
@@ -550,15 +541,14 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
         }
       } else {
         // Set the wallpaper directly from the asset.
-        String wallpaperFile = getPhotoAssetPath(index);
-        if (wallpaperFile != "") {
-          try (InputStream is = getResources().getAssets().open(wallpaperFile)) {
+        String assetName = getPhotoAssetPath(index);
+        if (assetName != "") {
+          try (InputStream is = getResources().getAssets().open(assetName)) {
             wallpaperPending = true;
             WallpaperManager.getInstance(this).setStream(is);
-            getString(com.mivorio.dev660523.app722873.R.string.Gallery119560_activity_title);
           } catch (IOException e) {
             wallpaperPending = false;
-            Toast.makeText(this, com.mivorio.dev660523.app722873.R.string.failed_to_set_wallpaper,
+            Toast.makeText(this, R.string.failed_to_set_wallpaper,
                 Toast.LENGTH_LONG).show();
           }
         }
@@ -642,7 +632,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
     public int getCount() {
       // The titles and captions arrays must be at least as long as this one, because getItem
       // indexes all three at the same position.
-      return getResources().getStringArray(com.mivorio.dev660523.app722873.R.array.Gallery119560_photo_files).length;
+      return getResources().getStringArray(R.array.Gallery119560_photo_files).length;
     }
 
     @Override
@@ -650,9 +640,9 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
       Fragment returnValue = null;
       Resources res = getResources();
       if (res != null) {
-        String[] photoFiles = res.getStringArray(com.mivorio.dev660523.app722873.R.array.Gallery119560_photo_files);
-        String[] photoTitles = res.getStringArray(com.mivorio.dev660523.app722873.R.array.Gallery119560_photo_titles);
-        String[] photoCaptions = res.getStringArray(com.mivorio.dev660523.app722873.R.array.Gallery119560_photo_captions);
+        String[] photoFiles = res.getStringArray(R.array.Gallery119560_photo_files);
+        String[] photoTitles = res.getStringArray(R.array.Gallery119560_photo_titles);
+        String[] photoCaptions = res.getStringArray(R.array.Gallery119560_photo_captions);
         if (photoFiles != null && photoTitles != null && photoCaptions != null) {
           returnValue = PhotoViewerFragment.newInstance(
               "Gallery119560/gallery_722873_660523_119560/" + photoFiles[position], photoTitles[position], photoCaptions[position],
@@ -695,8 +685,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
    */
   private String getPhotoAssetPath(int index) {
     Resources r = this.getResources();
-    String[] photoFiles;
-    photoFiles = r.getStringArray(com.mivorio.dev660523.app722873.R.array.Gallery119560_photo_files);
+    String[] photoFiles = r.getStringArray(R.array.Gallery119560_photo_files);
     if (index >= 0 && index < photoFiles.length && photoFiles[index] != "") {
       return "Gallery119560/gallery_722873_660523_119560/" + photoFiles[index];
     }
@@ -712,12 +701,12 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
 
   @Override
   protected void applyLayout() {
-    setContentView(com.mivorio.dev660523.app722873.R.layout.photo_main);
+    setContentView(R.layout.photo_main);
   }
 
   @Override
   protected String getTitleText() {
-    return getString(com.mivorio.dev660523.app722873.R.string.Gallery119560_activity_title);
+    return getString(R.string.Gallery119560_activity_title);
   }
 
   @Override
@@ -727,7 +716,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
 
   @Override
   public String[] getActivityClassNames() {
-    return getResources().getStringArray(com.mivorio.dev660523.app722873.R.array.activity_000_classes);
+    return getResources().getStringArray(R.array.activity_000_classes);
   }
 
   @Override
@@ -740,9 +729,9 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
       // Unpinned detail themes are swapped for their Pinned counterparts. Every other theme is
       // returned unchanged.
       int customTheme = super.getThemeResId();
-      if (customTheme == com.mivorio.dev660523.app722873.R.style.DetailOverrides_UnpinnedWithBackgroundImage) {
+      if (customTheme == R.style.DetailOverrides_UnpinnedWithBackgroundImage) {
         customTheme = R.style.DetailOverrides_PinnedWithBackgroundImage;
-      } else if (customTheme == com.mivorio.dev660523.app722873.R.style.DetailOverrides_UnpinnedNoImage) {
+      } else if (customTheme == R.style.DetailOverrides_UnpinnedNoImage) {
         customTheme = R.style.DetailOverrides_PinnedNoImage;
       }
       return customTheme;
