@@ -106,9 +106,9 @@ public class Gallery119560 extends MivorioActivity {
         boolean result = true;
         String message = null;
         int id = item.getItemId();
-        // getAdapterPosition() returns -1 when the holder is not bound to a position. Such items
-        // go to the superclass and are never used as an array index.
-        if (id != -1) {
+        // getAdapterPosition() returns NO_POSITION when the holder is not bound to a position. Such
+        // items go to the superclass and are never used as an array index.
+        if (id != RecyclerView.NO_POSITION) {
             switch (item.getGroupId()) {
                 case 1:
                     if (canSetWallpaper) {
@@ -248,8 +248,7 @@ public class Gallery119560 extends MivorioActivity {
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        boolean r = super.onCreateOptionsMenu(menu);
-        return r;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
@@ -260,9 +259,7 @@ public class Gallery119560 extends MivorioActivity {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        boolean result;
-        result = super.onOptionsItemSelected(item);
-        return result;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -366,7 +363,7 @@ public class Gallery119560 extends MivorioActivity {
                 File appDir = null;
                 // getExternalStoragePublicDirectory exists from API 8. Older releases build the
                 // same Pictures path by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "NFL Player Wallpaper");
                 } else {
                     appDir = new File(Environment.getExternalStorageDirectory() + File.separator
@@ -470,7 +467,7 @@ public class Gallery119560 extends MivorioActivity {
 
     private void setWallpaperFromIndex(int itemId) {
         if (canSetWallpaper) {
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.canUseChooser()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.canUseChooser()) {
                 if (canSetWallpaper) {
                     String filePath = getPhotoAssetPath(itemId);
                     if (filePath != "") {
@@ -513,7 +510,6 @@ public class Gallery119560 extends MivorioActivity {
                             // NEW_TASK lets the chooser start as its own task.
                             intentWallpaper
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            String h = (getString(R.string.Gallery119560_activity_title));
 
                             try {
                                 startActivity(intentWallpaper);
@@ -532,7 +528,6 @@ public class Gallery119560 extends MivorioActivity {
                                                 wallpaperPending = true;
                                                 final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                                                 wallpaperManager.setStream(wallpaperInputStream);
-                                                h = (getString(R.string.Gallery119560_activity_title));
                                             } catch (IOException e) {
                                                 wallpaperPending = false;
                                                 Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -555,7 +550,6 @@ public class Gallery119560 extends MivorioActivity {
                         wallpaperPending = true;
                         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                         wallpaperManager.setStream(wallpaperInputStream);
-                        String h = (getString(R.string.Gallery119560_activity_title));
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -606,9 +600,7 @@ public class Gallery119560 extends MivorioActivity {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layout = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.index_grid_entry, parent, false);
-            ThumbnailHolder holder = new ThumbnailHolder(layout);
-
-            return holder;
+            return new ThumbnailHolder(layout);
         }
 
         public final class ThumbnailHolder extends RecyclerView.ViewHolder implements
