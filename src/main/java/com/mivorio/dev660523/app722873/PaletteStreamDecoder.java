@@ -71,8 +71,7 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDec
                 palette = builder.generate();
             }
 
-            com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource = new SimpleResource<>(palette);
-            return resource;
+            return new SimpleResource<>(palette);
         } finally {
             // The bitmap resource is released even when palette generation throws.
             bitmapResource.recycle();

@@ -13,15 +13,11 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
     private final int height;
 
     public PaletteTarget(PaletteListener listener) {
-        this(listener, (byte) 0);
-    }
-
-    private PaletteTarget(PaletteListener listener, byte unused) {
         this.listener = listener;
         // Both sizes are fixed here; the check in the size request decides whether they are
         // accepted.
-        this.width = Integer.MIN_VALUE;
-        this.height = Integer.MIN_VALUE;
+        this.width = SIZE_ORIGINAL;
+        this.height = SIZE_ORIGINAL;
     }
 
     @Override
@@ -47,10 +43,8 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
 
     @Override
     public final void onResourceReady(android.support.v7.graphics.Palette result, com.bumptech.glide.request.animation.GlideAnimation<? super android.support.v7.graphics.Palette> cb) {
-        // The cast throws if the result is not of the palette type.
-        android.support.v7.graphics.Palette palette = (android.support.v7.graphics.Palette) result;
         if (this.listener != null) {
-            this.listener.onPalette(palette);
+            this.listener.onPalette(result);
         }
     }
 }

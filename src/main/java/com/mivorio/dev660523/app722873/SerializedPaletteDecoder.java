@@ -16,8 +16,7 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.Resourc
         try {
             ObjectInputStream in = new ObjectInputStream(is);
             SerializablePalette serializablePalette = (SerializablePalette) in.readObject();
-            com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource = new SimpleResource<>(serializablePalette.palette);
-            return resource;
+            return new SimpleResource<>(serializablePalette.palette);
         } catch (Exception e) {
             // Any failure, including a bad cast, becomes an IOException that keeps the cause.
             throw new IOException("Cannot read palette", e);
