@@ -14,8 +14,7 @@ final class ActivityMenus {
         String className = context.getClass().getName();
         String qualifiedPrefix = context.getPackageName() + ".";
         int activityIndex = -1;
-        int i = 0;
-        for (int length = activityNames.length; i < length; i++) {
+        for (int i = 0; i < activityNames.length; i++) {
             if (className.equals(qualifiedPrefix + activityNames[i])) {
                 activityIndex = i;
                 break;

@@ -19,16 +19,16 @@ public final class BitmapDecoder {
         int height = options.outHeight;
         int width = options.outWidth;
         // A limit of zero or less means 1024 is used.
-        int MAX_WIDTH = maxWidth > 0 ? maxWidth : 1024;
-        int MAX_HEIGHT = maxHeight > 0 ? maxHeight : 1024;
+        int widthLimit = maxWidth > 0 ? maxWidth : 1024;
+        int heightLimit = maxHeight > 0 ? maxHeight : 1024;
 
         // Configured limits only ever lower the requested bounds.
-        if (1024 > MAX_WIDTH) {
-            reqWidth = MAX_WIDTH;
+        if (1024 > widthLimit) {
+            reqWidth = widthLimit;
         }
         int inSampleSize = 1;
-        if (1024 > MAX_HEIGHT) {
-            reqHeight = MAX_HEIGHT;
+        if (1024 > heightLimit) {
+            reqHeight = heightLimit;
         }
         while ((height / inSampleSize) > reqHeight
                 || (width / inSampleSize) > reqWidth) {

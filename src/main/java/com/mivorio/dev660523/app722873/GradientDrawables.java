@@ -20,14 +20,14 @@ public final class GradientDrawables {
         Drawable d = cache.get(0xA50001C4);
         if (d == null) {
             final int c1 = 0xE5000000;
-            final int steps = Math.max(12, 2);
+            final int steps = 12;
             PaintDrawable shapeDrawable = new PaintDrawable();
             shapeDrawable.setShape(new RectShape());
 
             final int colors[] = new int[steps];
-            final int rgb = Color.red(c1);
-            final int gb = Color.green(c1);
-            final int bb = Color.blue(c1);
+            final int red = Color.red(c1);
+            final int green = Color.green(c1);
+            final int blue = Color.blue(c1);
             final int alpha = Color.alpha(c1);
             // Cubic alpha ramp from transparent to the base color.
             for (int i = 0; i < steps; i++) {
@@ -35,8 +35,7 @@ public final class GradientDrawables {
                 // 16% of the base alpha.
                 float x = i * 1.0f / (steps - 1);
                 int a = (int) (Math.max(0.0f, Math.min(1.0f, (float) Math.pow(x, 3.0))) * alpha);
-                int ci = Color.argb(a, rgb, gb, bb);
-                colors[i] = ci;
+                colors[i] = Color.argb(a, red, green, blue);
             }
 
             final float startX = 0.0f;

@@ -25,12 +25,9 @@ public final class ImageViewCallback implements ImageCache.Callback {
         ImageView target = this.viewRef.get();
         if (target != null) {
             Object currentTag = target.getTag();
-            if (currentTag != null && currentTag instanceof String) {
-                String value = (String) currentTag;
-                if (value != null ? value.equalsIgnoreCase(this.tag) : true) {
-                    target.setImageDrawable(drawable);
-                    target.setTag(null);
-                }
+            if (currentTag instanceof String && ((String) currentTag).equalsIgnoreCase(this.tag)) {
+                target.setImageDrawable(drawable);
+                target.setTag(null);
             }
         }
     }

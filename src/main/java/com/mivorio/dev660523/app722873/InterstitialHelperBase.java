@@ -75,14 +75,11 @@ public abstract class InterstitialHelperBase {
    */
   public final boolean showInterstitial(Runnable pendingAction) {
     this.pendingAction = pendingAction;
-    boolean result = false;
     if (currentState() == PendingActionTiming.BEFORE_SHOW) {
       runPendingAction();
       AdBannerLoader.onInterstitialFinished();
     }
-    if (isReady()) {
-      result = true;
-    }
+    boolean result = isReady();
     if (!result || currentState() == PendingActionTiming.AFTER_SHOW_REQUEST) {
       runPendingAction();
       AdBannerLoader.onInterstitialFinished();

@@ -27,12 +27,9 @@ public class MaxTextureSizeLinearLayout extends LinearLayout {
   public void onDraw(Canvas canvas) {
     super.onDraw(canvas);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-      boolean hardwareAccelerated = canvas.isHardwareAccelerated();
-      if (hardwareAccelerated) {
-        int maximumBitmapWidth = canvas.getMaximumBitmapWidth();
-        int maximumBitmapHeight = canvas.getMaximumBitmapHeight();
-        BitmapDecoder.maxWidth = maximumBitmapWidth;
-        BitmapDecoder.maxHeight = maximumBitmapHeight;
+      if (canvas.isHardwareAccelerated()) {
+        BitmapDecoder.maxWidth = canvas.getMaximumBitmapWidth();
+        BitmapDecoder.maxHeight = canvas.getMaximumBitmapHeight();
       }
     }
     // After the first draw, onDraw stops being called, so the limits are read once.

@@ -26,12 +26,9 @@ public final class PhotoViewCallback implements ImageCache.Callback {
         PhotoView target = this.viewRef.get();
         if (target != null) {
             Object currentTag = target.getTag();
-            if (currentTag != null && currentTag instanceof String) {
-                String value = (String) currentTag;
-                if (value != null ? value.equalsIgnoreCase(this.tag) : true) {
-                    target.setImageDrawable(drawable);
-                    target.setTag(null);
-                }
+            if (currentTag instanceof String && ((String) currentTag).equalsIgnoreCase(this.tag)) {
+                target.setImageDrawable(drawable);
+                target.setTag(null);
             }
         }
     }

@@ -28,7 +28,7 @@ public class SlidingPanel extends LinearLayout {
         public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
             @Override
             public final SavedState createFromParcel(Parcel in) {
-                return new SavedState(in, (byte) 0);
+                return new SavedState(in);
             }
 
             @Override
@@ -40,10 +40,6 @@ public class SlidingPanel extends LinearLayout {
         private SavedState(Parcel in) {
             super(in);
             this.visibility = in.readInt();
-        }
-
-        SavedState(Parcel in, byte unused) {
-            this(in);
         }
 
         @Override
@@ -101,17 +97,18 @@ public class SlidingPanel extends LinearLayout {
             this.shown = enabled;
             if (this.shown) {
                 // Full width, wrap-content height, pinned to the parent's bottom edge.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                params.addRule(12);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 this.setLayoutParams(params);
                 this.setVisibility(VISIBLE);
                 if (animate) {
                     // Starts one panel height below its resting place. The height comes from the
                     // last layout, so before the first layout there is no visible slide.
-                    anim = new TranslateAnimation(0.0F, 0.0F, (float) this.getHeight(), 0.0F);
+                    anim = new TranslateAnimation(0.0F, 0.0F, this.getHeight(), 0.0F);
                 }
             } else if (animate && showing) {
-                anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float) this.getHeight());
+                anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.getHeight());
                 // GONE is set only when the slide ends, so the panel stays drawn while it moves
                 // away, and not if it has been expanded again by then.
                 anim.setAnimationListener(this.hideAnimationListener);
@@ -123,7 +120,7 @@ public class SlidingPanel extends LinearLayout {
             if (animate) {
                 if (anim != null) {
                     set.addAnimation(anim);
-                    set.setDuration((long) this.animationDuration);
+                    set.setDuration(this.animationDuration);
                     set.setInterpolator(new AccelerateInterpolator(1.0F));
                     this.startAnimation(set);
                 }
