@@ -25,7 +25,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
-import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -230,8 +229,7 @@ public class Gallery119560_Content extends MivorioActivity implements ViewPager.
     pager =
         (PhotoViewPager) findViewById(R.id.pager);
     // 16dp is converted to pixels for the current density. On a 2.0-density screen that is 32 px.
-    pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-        getResources().getDisplayMetrics()));
+    pager.setPageMargin(DisplayUtils.dpToPx(this, 16));
     pager.setAdapter(adapter);
     
     // Set after the adapter so that the page-change callbacks can reach adapter and pager.
